@@ -40,7 +40,7 @@ class FrameListAdapter(private val workoutReportList: ArrayList<CamFrame>, val l
             // row.
             itemBinding.root.setOnClickListener{
                 // The first two frames are free; the rest need premium
-                if (!MirrorApp.appPref.isUserHasPremium &&
+                if (!MirrorApp.appPref.isUserHasPremium() &&
                     position != 1 && position != 0){
                     itemBinding.root.context.showPremiumPop()
                 }else {
@@ -49,7 +49,7 @@ class FrameListAdapter(private val workoutReportList: ArrayList<CamFrame>, val l
             }
             itemBinding.imageView2.setImageResource(camFrame.frame_res_id)
             // Without premium, only frames flagged premium get the lock overlay shown here.
-            if (MirrorApp.appPref.isUserHasPremium){
+            if (MirrorApp.appPref.isUserHasPremium()){
                 itemBinding.lockedLayout.visibility = View.GONE
             }else {
                 if (camFrame.premium){

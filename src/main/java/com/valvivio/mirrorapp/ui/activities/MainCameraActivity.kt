@@ -87,7 +87,7 @@ class MainCameraActivity : AppCompatActivity() {
             if (MirrorApp.appPref.isUserHasPremium()) {
                 setFrameAndSaveToGallery(currentBitmap)
             } else {
-                showPremiumPop(this)
+                showPremiumPop()
             }
         }
 
@@ -97,7 +97,7 @@ class MainCameraActivity : AppCompatActivity() {
         binding.cameraview.setPictureMetering(true)
         binding.cameraview.setPictureSnapshotMetering(true)
 
-        binding.cameraview.addCameraListener(CameraListeners.cameraListener(this))
+        binding.cameraview.addCameraListener(CameraStateListener(this))
 
         binding.fulltopView.setOnClickListener {
             binding.bottomControls.visibility = View.VISIBLE
@@ -280,7 +280,7 @@ class MainCameraActivity : AppCompatActivity() {
                     // counts get the premium splash. The count is read before updateAppOpened runs
                     // at the end of onCreate.
                     if (currentOpenedTIme > 1 && currentOpenedTIme % 3 == 0) {
-                        show7DayPremiumDialog(this, binding.root, null, premiumDialogCallback(this))
+                        show7DayPremiumDialog(this, binding.root, null, PremiumPurchaseAction(this))
 
 
                     } else {
@@ -310,7 +310,7 @@ class MainCameraActivity : AppCompatActivity() {
             // The try wraps only the launch. Exceptions thrown inside the coroutine are not caught
             // here.
             MainScope().launch {
-                LoaderUtils.setFrameAndSaveToGalleryJob(bitmap,this@MainCameraActivity)
+                setFrameAndSaveToGalleryCoroutine(bitmap)
             }
         } catch (e: Exception) {
         }
@@ -386,11 +386,11 @@ class MainCameraActivity : AppCompatActivity() {
     }
 
     // saving image to gallery
-    private fun saveImage(bm: Bitmap, name: String) =
+    fun saveImage(bm: Bitmap, name: String) =
         runWithPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, options = quickPermissionsOption) {
 
             MainScope().launch {
-                LoaderUtils.saveImageCoroutine(this@MainCameraActivity, name, bm)
+                saveImageOnIo(this@MainCameraActivity, name, bm)
             }
         }
 
@@ -400,7 +400,7 @@ class MainCameraActivity : AppCompatActivity() {
         runWithPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, options = quickPermissionsOption) {
 
             MainScope().launch {
-                LoaderUtils.saveImageOldCoroutine(this@MainCameraActivity, name, bm)
+                saveImageOldCoroutine(name, bm)
             }
         }
 
@@ -460,7 +460,7 @@ class MainCameraActivity : AppCompatActivity() {
     }
 
 
-    private fun changeFilter(id: Int) {
+    fun changeFilter(id: Int) {
 
         // Stored before the when, so an id outside 0–13 still updates currentFilter while the
         // camera filter stays unchanged.
@@ -589,7 +589,7 @@ class MainCameraActivity : AppCompatActivity() {
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar) {
-                    showPremiumPop(this@MainCameraActivity)
+                    this@MainCameraActivity.showPremiumPop()
                 }
 
                 override fun onStopTrackingTouch(seekBar: SeekBar) {}
@@ -610,7 +610,7 @@ class MainCameraActivity : AppCompatActivity() {
 
 
                         if (event.action == MotionEvent.ACTION_UP) {
-                            showPremiumPop(this@MainCameraActivity)
+                            this@MainCameraActivity.showPremiumPop()
                             binding.seekbarZoom.progress = 1
                         }
                         return true
@@ -695,8 +695,8 @@ class MainCameraActivity : AppCompatActivity() {
 
 
 
-                changeTextColor(tvFrameText, R.color.text_color_selected)
-                changeTextColor(tvFilterText, R.color.text_color)
+                tvFrameText.changeTextColor(R.color.text_color_selected)
+                tvFilterText.changeTextColor(R.color.text_color)
 
                 rcViewMainPop.layoutManager = LinearLayoutManager(
                     applicationContext,
@@ -704,7 +704,7 @@ class MainCameraActivity : AppCompatActivity() {
                     false
                 )
                 rcViewMainPop.isNestedScrollingEnabled = false
-                rcViewMainPop.adapter = FrameListAdapter(getFramesDummy(),frameCategoryCallback(this))
+                rcViewMainPop.adapter = FrameListAdapter(getFramesDummy(),EffectsCategoryClickHandler(this))
             }catch (e:Exception){}
 
         }
@@ -712,8 +712,8 @@ class MainCameraActivity : AppCompatActivity() {
         buttonFilters.setOnClickListener {
 
             try {
-                changeTextColor(tvFilterText, R.color.text_color_selected)
-                changeTextColor(tvFrameText, R.color.text_color)
+                tvFilterText.changeTextColor(R.color.text_color_selected)
+                tvFrameText.changeTextColor(R.color.text_color)
 
                 rcViewMainPop.layoutManager = LinearLayoutManager(
                     applicationContext,
@@ -721,7 +721,7 @@ class MainCameraActivity : AppCompatActivity() {
                     false
                 )
                 rcViewMainPop.isNestedScrollingEnabled = false
-                rcViewMainPop.adapter = FilterListAdapter(getFilters(),filterCategoryCallback(this))
+                rcViewMainPop.adapter = FilterListAdapter(getFilters(),EffectsFilterClickHandler(this))
             }catch (e:Exception){}
 
 
@@ -765,12 +765,12 @@ class MainCameraActivity : AppCompatActivity() {
                 screenBrightness = 1f
             }
             binding.cameraview.apply {
-                adMirrorMargin(this,true)
+                adMirrorMargin(true)
 
             }
         } else {
             binding.cameraview.apply {
-                adMirrorMargin(this,false)
+                adMirrorMargin(false)
 
             }
 

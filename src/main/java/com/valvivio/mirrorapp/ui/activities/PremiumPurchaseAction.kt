@@ -23,7 +23,7 @@ class PremiumPurchaseAction(private val activity: MainCameraActivity) : Function
             BuyConsumePremium(activity, activity).callIAP(fullAppConsumableId, "fullAppConsumable")
 
         } catch (e: Exception) {
-            toast(activity, "Try again later")
+            activity.toast("Try again later")
             e.printStackTrace()
         }
     }

@@ -6,10 +6,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Runs saveImageOldWork on the IO dispatcher, keeping the bitmap write off the calling thread.
+ * Runs saveImageOld on the IO dispatcher, keeping the bitmap write off the calling thread.
  */
 suspend fun MainCameraActivity.saveImageOldCoroutine(name: String, bitmap: Bitmap) {
     withContext(Dispatchers.IO) {
-        saveImageOldWork(name, bitmap)
+        saveImageOld(this@saveImageOldCoroutine, name, bitmap)
     }
 }

@@ -22,7 +22,7 @@ suspend fun MainCameraActivity.setFrameAndSaveToGalleryCoroutine(bitmap: Bitmap)
             // The frame is stretched to the flipped photo's exact size, without filtering. The
             // flipped bitmap must not be null here.
             val bitmap1 = Bitmap.createScaledBitmap(temp, bm1!!.width, bm1.height, false)
-            val bitmap2 = Bitmap.createBitmap(bm1.width, bm1.height, bm1.config)
+            val bitmap2 = Bitmap.createBitmap(bm1.width, bm1.height, bm1.config!!)
             val canvas = Canvas(bitmap2)
             canvas.drawBitmap(bm1, Matrix(), null)
             // Drawn after the photo, so the frame sits on top.

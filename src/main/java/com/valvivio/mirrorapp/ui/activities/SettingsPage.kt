@@ -42,7 +42,7 @@ class SettingsPage : AppCompatActivity() {
         sharedPreferences = this.getSharedPreferences("prefs.xml", Context.MODE_PRIVATE)
 
         // The premium entry is shown only to users without premium.
-        if (MirrorApp.appPref.isUserHasPremium) {
+        if (MirrorApp.appPref.isUserHasPremium()) {
             binding.clickGetPremium.visibility = View.GONE
         } else {
             binding.clickGetPremium.visibility = View.VISIBLE

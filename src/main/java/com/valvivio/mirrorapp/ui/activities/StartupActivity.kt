@@ -30,7 +30,7 @@ class StartupActivity : AppCompatActivity() {
         super.attachBaseContext(
             ContextUtils.updateLocale(
                 newBase,
-                MirrorApp.appPref.defaultLanguage
+                MirrorApp.appPref.getDefaultLanguage()
             )
         )
 
@@ -44,7 +44,7 @@ class StartupActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         //Immediately set the locale of the application
-        ContextUtils.updateLocale(this, MirrorApp.appPref.defaultLanguage)
+        ContextUtils.updateLocale(this, MirrorApp.appPref.getDefaultLanguage())
         binding = ActivityStartupBinding.inflate(layoutInflater)
         setContentView(binding.root)
 

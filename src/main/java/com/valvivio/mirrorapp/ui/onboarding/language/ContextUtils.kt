@@ -1,0 +1,20 @@
+package com.valvivio.mirrorapp.ui.onboarding.language
+
+import android.content.Context
+import android.content.res.Configuration
+import java.util.Locale
+
+object ContextUtils {
+    /**
+     * Resolves context's resources in language, both in place and in the returned context (for
+     * attachBaseContext). An empty language, none chosen yet, keeps the device's language.
+     */
+    fun updateLocale(context: Context?, language: String): Context? {
+        if (context == null || language.isEmpty()) return context
+        val configuration = Configuration(context.resources.configuration)
+        configuration.setLocale(Locale(language))
+        @Suppress("DEPRECATION")
+        context.resources.updateConfiguration(configuration, context.resources.displayMetrics)
+        return context.createConfigurationContext(configuration)
+    }
+}
