@@ -242,7 +242,7 @@ class MainCameraActivity : AppCompatActivity() {
         // on.
         try {
             val bundle = intent.getStringExtra("deeplink")
-            Log.e("notificationdata1", intent.getStringExtra("key").toString())
+            Log.e("notificationdata1", "${intent.getStringExtra("key")}")
             handleDeepLinks(bundle)
         } catch (e: Exception) {
         }
