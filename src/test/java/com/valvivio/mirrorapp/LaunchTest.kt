@@ -19,12 +19,16 @@ import org.robolectric.RuntimeEnvironment
 /** Job 1: the launcher asks for the camera and goes on to the mirror. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
-    private fun deny(activity: StartupActivity, rationale: Boolean) {
-        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, rationale)
+    /** The system's answer to the camera request the screen made. */
+    private fun answer(activity: StartupActivity, result: Int) {
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            intArrayOf(PackageManager.PERMISSION_DENIED))
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(result))
+    }
+
+    private fun deny(activity: StartupActivity, rationale: Boolean) {
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, rationale)
+        answer(activity, PackageManager.PERMISSION_DENIED)
     }
 
     @Test
@@ -39,9 +43,7 @@ class LaunchTest {
     fun grantingAfterTheRequestOpensTheMirror() {
         val activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
         grant(Manifest.permission.CAMERA)
-        val request = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            intArrayOf(PackageManager.PERMISSION_GRANTED))
+        answer(activity, PackageManager.PERMISSION_GRANTED)
         assertEquals(MainCameraActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
