@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -48,7 +49,7 @@ class StartApp {
             top.onBackPressed()
         }
         val screen = opened.last { !it.isFinishing }
-        waitUntil { true }
+        shadowOf(Looper.getMainLooper()).idle()
         print(screen)
         val root = screen.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
