@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
@@ -165,7 +166,9 @@ class CameraScreenTest {
         freeze(activity)
         activity.binding.imgSaveToGallery.performClick()
         assertTrue(premiumPromptShown())
+        shadowOf(activity).clearNextStartedActivities()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
@@ -242,6 +245,7 @@ class CameraScreenTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(activity.getString(R.string.sure_exit_question), shadowOf(dialog).message)
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertFalse(activity.isFinishing)
 
         activity.onBackPressed()
