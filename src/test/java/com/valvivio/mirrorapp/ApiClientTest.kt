@@ -43,4 +43,11 @@ class ApiClientTest {
         assertEquals(2, list.size())
         assertEquals("token-2", server.takeRequest().getHeader("Authorization"))
     }
+
+    @Test
+    fun theRoutesServiceIsBuiltToo() {
+        val api = APIExecutor.getApiService(RuntimeEnvironment.getApplication().cacheDir, ApiService.TYPE_API_REQ_ROUTES)
+        server.enqueue(MockResponse().setBody("""{"id":3}"""))
+        assertEquals(3, api.getDataFromUrl(server.url("/route").toString()).execute().body()!!.get("id").asInt)
+    }
 }

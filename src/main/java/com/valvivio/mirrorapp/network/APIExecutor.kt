@@ -16,7 +16,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
  * every later caller.
  */
 object APIExecutor {
-    var BASE_URL = ""
+    var BASE_URL = ApiService.APP_BASE_URL
     var headerName=""
     var headerdata=""
     var accessToken=""
@@ -34,8 +34,8 @@ object APIExecutor {
         val encodedToken = "Retrofit_demo_user"
         val figure=encodedToken.toByteArray()
         val base64 = Base64.encodeToString(figure, Base64.NO_WRAP)
-        // Only type 0 and the literal 1 are matched; any other type keeps BASE_URL and the header
-        // fields from the previous call.
+        // Only products (0) and routes (1) are matched; any other type keeps BASE_URL and the
+        // header fields from the previous call, or the app's base URL on the first call.
         when (type) {
             ApiService.TYPE_API_REQ_PRODUCTS -> {
 
@@ -43,8 +43,8 @@ object APIExecutor {
                 headerName="ApiKey"
                 headerdata=""
             }
-            1 -> {
-                BASE_URL = ""
+            ApiService.TYPE_API_REQ_ROUTES -> {
+                BASE_URL = ApiService.APP_BASE_URL
                 headerName="APIKEY"
                 headerdata=""
             }

@@ -27,7 +27,7 @@ interface ApiService {
 
         // Codes for APIExecutor.getApiService, which matches only 0 and 1.
         const val TYPE_API_REQ_PRODUCTS = 0
-        const val TYPE_API_REQ_ROUTES = 2
+        const val TYPE_API_REQ_ROUTES = 1
         const val  TYPE_API_REQ_DISTRIBUTOR=3
         const val  TYPE_API_REQ_SHOPS=4
         const val  TYPE_API_REQ_REMARKS=5
