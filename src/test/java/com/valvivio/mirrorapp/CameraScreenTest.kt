@@ -84,6 +84,21 @@ class CameraScreenTest {
         waitUntil { activity.binding.imgSaveToGallery.visibility == View.VISIBLE }
     }
 
+    /** The stream that the next picture written through MediaStore goes to. */
+    private fun galleryOutput(activity: MainCameraActivity): ByteArrayOutputStream {
+        val resolver = shadowOf(activity.contentResolver)
+        val png = ByteArrayOutputStream()
+        resolver.setNextDatabaseIdForInserts(0)
+        resolver.registerOutputStream(android.net.Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString() + "/1"), png)
+        return png
+    }
+
+    /** Waits until the PNG is whole (it ends with its IEND chunk), then decodes it. */
+    private fun saved(png: ByteArrayOutputStream): Bitmap {
+        waitUntil { png.size() > 12 && String(png.toByteArray(), png.size() - 8, 4, Charsets.US_ASCII) == "IEND" }
+        return android.graphics.BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size())
+    }
+
     private fun isBlue(color: Int) = Color.blue(color) > 200 && Color.red(color) < 60
 
     private fun isRed(color: Int) = Color.red(color) > 200 && Color.blue(color) < 60
@@ -119,6 +134,10 @@ class CameraScreenTest {
     @Test
     fun captureFreezesTheMirroredPictureAndATapOrBackReturns() {
         val activity = open()
+        // A picture that won't decode leaves nothing to save, and the tap still returns.
+        activity.binding.imgCapture.performClick()
+        CameraStateListener(activity).onPictureTaken(pictureResult(byteArrayOf(1, 2, 3), 40, 20))
+        activity.binding.imgCapture.performClick()
         freeze(activity)
         assertEquals(View.VISIBLE, activity.binding.imgPreview.visibility)
         assertEquals(View.GONE, activity.binding.cameraview.visibility)
@@ -145,19 +164,26 @@ class CameraScreenTest {
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         activity.changeFrame(com.valvivio.mirrorapp.repo.getFramesDummy()[1])
         freeze(activity)
-        val resolver = shadowOf(activity.contentResolver)
-        val png = ByteArrayOutputStream()
-        resolver.setNextDatabaseIdForInserts(0)
-        resolver.registerOutputStream(android.net.Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString() + "/1"), png)
+        val png = galleryOutput(activity)
 
         activity.binding.imgSaveToGallery.performClick()
-        waitUntil { png.size() > 0 && activity.binding.imgCapture.visibility == View.VISIBLE }
-        val values = resolver.insertStatements.single().contentValues
+        val saved = saved(png)
+        val values = shadowOf(activity.contentResolver).insertStatements.single().contentValues
         assertEquals("image/png", values.getAsString(MediaStore.Images.Media.MIME_TYPE))
-        val saved = android.graphics.BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size())
         // Flipped back to the camera's side, with the red frame drawn over its edge.
         assertTrue(isRed(saved.getPixel(10, 10)) && isBlue(saved.getPixel(30, 10)))
         assertEquals(0xE53935, saved.getPixel(0, 0) and 0xFFFFFF)
+    }
+
+    @Test
+    fun aScreenshotIsSavedAtTheScreensSize() {
+        val activity = open()
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val png = galleryOutput(activity)
+        activity.screenshotAndShare()
+        val saved = saved(png)
+        val screen = activity.resources.displayMetrics
+        assertEquals(screen.widthPixels to screen.heightPixels, saved.width to saved.height)
     }
 
     @Test

@@ -43,10 +43,13 @@ class CameraStateListener(private val activity: MainCameraActivity) : CameraList
             // A negative x scale flips the picture left to right.
             matrix.preScale(-1f, 1f)
             // The decoded bitmap is limited to 2000 by 2000 pixels.
+            // A picture that won't decode gives null: the preview then stays empty, with nothing
+            // to save.
             result.toBitmap(2000, 2000) { bitmap ->
+                if (bitmap == null) return@toBitmap
 
                 val bitmapDecode = Bitmap.createBitmap(
-                    bitmap!!,
+                    bitmap,
                     0,
                     0,
                     bitmap.width,

@@ -371,12 +371,15 @@ class MainCameraActivity : AppCompatActivity() {
     private fun createBitmapFromView(v: View): Bitmap {
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
-        // Replaces the view's own layout params as a side effect. The bitmap takes the view's
-        // measured size, not the screen size.
+        // Replaces the view's own layout params as a side effect. The view is measured exactly to
+        // the screen size, which the bitmap then takes.
         v.layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT
         )
-        v.measure(displayMetrics.widthPixels, displayMetrics.heightPixels)
+        v.measure(
+            View.MeasureSpec.makeMeasureSpec(displayMetrics.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(displayMetrics.heightPixels, View.MeasureSpec.EXACTLY)
+        )
         v.layout(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels)
         v.buildDrawingCache()
         val cacheBitmap = Bitmap.createBitmap(v.measuredWidth, v.measuredHeight, Bitmap.Config.ARGB_8888)
