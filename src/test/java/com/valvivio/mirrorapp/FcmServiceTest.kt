@@ -48,6 +48,8 @@ class FcmServiceTest {
         assertEquals("New frames", text(notification, Notification.EXTRA_TITLE))
         assertEquals("Try them", text(notification, Notification.EXTRA_TEXT))
 
+        // Android 12 and newer refuse a PendingIntent without a mutability flag.
+        assertTrue(shadowOf(notification.contentIntent).isImmutable)
         val opened = tap(notification)
         assertEquals(MainCameraActivity::class.java.name, opened.component?.className)
         assertEquals("https://mirror.example/buypremium", opened.getStringExtra("deeplink"))
