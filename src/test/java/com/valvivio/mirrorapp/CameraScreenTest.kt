@@ -253,7 +253,7 @@ class CameraScreenTest {
         effects(activity)
         val ad = ShadowDialog.getLatestDialog()
         assertTrue(ad.isShowing)
-        assertEquals("3", MirrorApp.appPref.getData("click_count"))
+        assertEquals("4", MirrorApp.appPref.getData("click_count"))
     }
 
     @Test

@@ -106,9 +106,8 @@ class AppPref(val context: Context) {
     fun getDefaultLanguage(): String {
         var lang = "en"
         try {
-            // The "en" fallback applies only if getData throws. A missing key yields getData's own
-            // default instead.
-            lang = getData("lang")
+            // No language stored yet keeps the "en" default.
+            lang = getData("lang").ifEmpty { lang }
         } catch (e: Exception) {
         }
 
@@ -122,8 +121,8 @@ class AppPref(val context: Context) {
    }
 
     /**
-     * click_count is stored as a string. A value that won't parse is reset to "0", otherwise it
-     * grows by one, e.g. "4" becomes "5".
+     * click_count is stored as a string. An unset or unparsable value restarts at "1", this click,
+     * otherwise it grows by one, e.g. "4" becomes "5".
      */
     fun updateItemClicksCount() {
 
@@ -132,7 +131,7 @@ class AppPref(val context: Context) {
             if (switIntCount != null) {
                 putData("click_count", (switIntCount + 1).toString())
             } else {
-                putData("click_count", "0")
+                putData("click_count", "1")
             }
         } catch (e: Exception) {
             putData("click_count", "0")
@@ -142,7 +141,7 @@ class AppPref(val context: Context) {
     }
 
     /**
-     * An unset or unparsable count reads as 1 here, while updateItemClickCount restarts it at 0.
+     * An unset or unparsable count reads as 1 here, and updateItemClicksCount restarts it at 1.
      */
     fun getItemClickCount(): Int = try {
         val n = getData("click_count").toIntOrNull()

@@ -48,10 +48,11 @@ suspend fun saveImageOld(context: MainCameraActivity, name: String, bitmap: Bitm
             val file = File(wallpaperDirectory, "$name.png")
             FileOutputStream(file)
         }
-    // close is reached only when compress and flush both succeed.
-    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream!!)
-    outputStream.flush()
-    outputStream.close()
+    // use closes the stream even when compress or flush throws.
+    outputStream!!.use {
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+        it.flush()
+    }
 
     // The toast and the view changes must run on the main thread.
     withContext(Dispatchers.Main) {

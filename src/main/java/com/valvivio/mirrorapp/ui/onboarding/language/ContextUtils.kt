@@ -7,7 +7,7 @@ import java.util.Locale
 object ContextUtils {
     /**
      * Resolves context's resources in language, both in place and in the returned context (for
-     * attachBaseContext). An empty language, none chosen yet, keeps the device's language.
+     * attachBaseContext). An empty language keeps the device's language.
      */
     fun updateLocale(context: Context?, language: String): Context? {
         if (context == null || language.isEmpty()) return context

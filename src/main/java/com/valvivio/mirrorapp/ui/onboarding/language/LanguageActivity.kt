@@ -10,7 +10,6 @@ import com.valvivio.mirrorapp.app.MirrorApp
 import com.valvivio.mirrorapp.databinding.ActivityLanguageBinding
 import com.valvivio.mirrorapp.databinding.CustomradioButtonBinding
 import com.valvivio.mirrorapp.ui.activities.MainCameraActivity
-import java.util.Locale
 
 /**
  * Lists the languages as radio buttons, the current one checked. A choice is stored under "lang"
@@ -29,7 +28,7 @@ class LanguageActivity : AppCompatActivity() {
         binding = ActivityLanguageBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val current = MirrorApp.appPref.getDefaultLanguage().ifEmpty { Locale.getDefault().language }
+        val current = MirrorApp.appPref.getDefaultLanguage()
         val names = resources.getStringArray(R.array.language_names)
         val group = RadioGroup(this)
         binding.langLayout.addView(group)
