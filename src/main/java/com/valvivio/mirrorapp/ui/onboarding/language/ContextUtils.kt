@@ -7,10 +7,10 @@ import java.util.Locale
 object ContextUtils {
     /**
      * Resolves context's resources in language, both in place and in the returned context (for
-     * attachBaseContext). An empty language keeps the device's language.
+     * attachBaseContext).
      */
     fun updateLocale(context: Context?, language: String): Context? {
-        if (context == null || language.isEmpty()) return context
+        if (context == null) return context
         val configuration = Configuration(context.resources.configuration)
         configuration.setLocale(Locale(language))
         @Suppress("DEPRECATION")
