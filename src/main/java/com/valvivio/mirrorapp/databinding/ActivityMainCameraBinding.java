@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talnedex.verticalslider.VerticalSlider;
+import com.bosphere.verticalslider.VerticalSlider;
 import com.otaliastudios.cameraview.CameraView;
 import com.valvivio.mirrorapp.R;
 import com.valvivio.mirrorapp.ui.customview.VerticalSeekBar;

@@ -1,4 +1,4 @@
-package com.talnedex.verticalslider;
+package com.bosphere.verticalslider;
 
 public final class R {
     private R() {}
