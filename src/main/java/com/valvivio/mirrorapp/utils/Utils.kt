@@ -1,5 +1,3 @@
-@file:JvmName("UtilsKt")
-
 package com.valvivio.mirrorapp.utils
 
 import android.Manifest
