@@ -12,7 +12,7 @@ import com.valvivio.mirrorapp.model.CamFilter
 /**
  * Binds each CamFilter to a row. The listener receives the tapped filter and its list position.
  */
-class FilterListAdapter(private val workoutReportList: ArrayList<CamFilter>, val listener: (CamFilter, Int) -> Unit) :
+class FilterListAdapter(private val filters: ArrayList<CamFilter>, val listener: (CamFilter, Int) -> Unit) :
     RecyclerView.Adapter<FilterListAdapter.CamFilterHolder>() {
 
 
@@ -22,24 +22,24 @@ class FilterListAdapter(private val workoutReportList: ArrayList<CamFilter>, val
     }
 
     override fun onBindViewHolder(holder: CamFilterHolder, position: Int) {
-        return holder.bind(workoutReportList[position], position, listener)
+        return holder.bind(filters[position], position, listener)
 
     }
 
 
-    override fun getItemCount() = workoutReportList.size
+    override fun getItemCount() = filters.size
 
 
     class CamFilterHolder(private val itemBinding: AdapterItemFilterBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
 
-        fun bind(camFrame: CamFilter, position:Int, listener: (CamFilter, Int) -> Unit) {
+        fun bind(camFilter: CamFilter, position:Int, listener: (CamFilter, Int) -> Unit) {
             // The click listener is replaced on every bind, so a recycled row reports the item it
             // now shows.
             itemBinding.root.setOnClickListener{
-                listener(camFrame, position)
+                listener(camFilter, position)
             }
-            itemBinding.filterImage.setImageResource(camFrame.thumbId)
+            itemBinding.filterImage.setImageResource(camFilter.thumbId)
         }
 
 

@@ -16,23 +16,23 @@ import com.valvivio.mirrorapp.utils.showPremiumPop
  * Adapter for frames. Tapping a locked position opens the premium prompt instead of calling the
  * listener.
  */
-class FrameListAdapter(private val workoutReportList: ArrayList<CamFrame>, val listener: (CamFrame, Int) -> Unit) :
-    RecyclerView.Adapter<FrameListAdapter.WalkExerciseHolder>() {
+class FrameListAdapter(private val frames: ArrayList<CamFrame>, val listener: (CamFrame, Int) -> Unit) :
+    RecyclerView.Adapter<FrameListAdapter.CamFrameHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WalkExerciseHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CamFrameHolder {
         val binding = AdapterItemFrameBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return WalkExerciseHolder(binding)
+        return CamFrameHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: WalkExerciseHolder, position: Int) {
-        return holder.bind(workoutReportList[position], position, listener)
+    override fun onBindViewHolder(holder: CamFrameHolder, position: Int) {
+        return holder.bind(frames[position], position, listener)
 
     }
 
-    override fun getItemCount() = workoutReportList.size
+    override fun getItemCount() = frames.size
 
 
-    class WalkExerciseHolder(private val itemBinding: AdapterItemFrameBinding) :
+    class CamFrameHolder(private val itemBinding: AdapterItemFrameBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
 
         fun bind(camFrame: CamFrame, position:Int, listener: (CamFrame, Int) -> Unit) {

@@ -31,9 +31,9 @@ object APIExecutor {
     private const val NETWORK_CALL_TIMEOUT = 180 * 1
 
     fun getApiService(cacheDir: File, type: Int): ApiService {
-        val encodedToken = "Retrofit_demo_user"
-        val figure=encodedToken.toByteArray()
-        val base64 = Base64.encodeToString(figure, Base64.NO_WRAP)
+        val token = "Retrofit_demo_user"
+        val tokenBytes=token.toByteArray()
+        val base64 = Base64.encodeToString(tokenBytes, Base64.NO_WRAP)
         // Only products (0) and routes (1) are matched; any other type keeps BASE_URL and the
         // header fields from the previous call, or the app's base URL on the first call.
         when (type) {

@@ -58,10 +58,10 @@ class AppPref(val context: Context) {
         Log.e("asdjhasd", "updateAppOpened")
 
         // For example, a stored 5 becomes 6, and the same value goes to "appOpenedtime".
-        val cx = sharedPref.getInt("APP_OPENED_COUNT", 1) + 1
-        putInt("APP_OPENED_COUNT", cx)
-        putInt("appOpenedtime", cx)
-        Log.e("asdjhasd1", "new-> $cx")
+        val count = sharedPref.getInt("APP_OPENED_COUNT", 1) + 1
+        putInt("APP_OPENED_COUNT", count)
+        putInt("appOpenedtime", count)
+        Log.e("asdjhasd1", "new-> $count")
     }
 
     fun setTutorialShowed(stat: Boolean) {
@@ -127,9 +127,9 @@ class AppPref(val context: Context) {
     fun updateItemClicksCount() {
 
         try {
-            val switIntCount = getData("click_count").toIntOrNull()
-            if (switIntCount != null) {
-                putData("click_count", (switIntCount + 1).toString())
+            val count = getData("click_count").toIntOrNull()
+            if (count != null) {
+                putData("click_count", (count + 1).toString())
             } else {
                 putData("click_count", "1")
             }

@@ -48,7 +48,7 @@ class CameraStateListener(private val activity: MainCameraActivity) : CameraList
             result.toBitmap(2000, 2000) { bitmap ->
                 if (bitmap == null) return@toBitmap
 
-                val bitmapDecode = Bitmap.createBitmap(
+                val mirrored = Bitmap.createBitmap(
                     bitmap,
                     0,
                     0,
@@ -59,8 +59,8 @@ class CameraStateListener(private val activity: MainCameraActivity) : CameraList
                 )
 
                 // The flipped copy, not the decoded bitmap, becomes current and is shown.
-                activity.currentBitmap = bitmapDecode
-                activity.binding.imgPreview.setImageBitmap(bitmapDecode)
+                activity.currentBitmap = mirrored
+                activity.binding.imgPreview.setImageBitmap(mirrored)
                 activity.binding.imgSaveToGallery.visibility = View.VISIBLE
             }
         })

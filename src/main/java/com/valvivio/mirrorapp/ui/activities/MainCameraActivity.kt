@@ -707,7 +707,7 @@ class MainCameraActivity : AppCompatActivity() {
                     false
                 )
                 rcViewMainPop.isNestedScrollingEnabled = false
-                rcViewMainPop.adapter = FrameListAdapter(getFramesDummy(),EffectsCategoryClickHandler(this))
+                rcViewMainPop.adapter = FrameListAdapter(getFramesDummy(),EffectsFrameClickHandler(this))
             }catch (e:Exception){}
 
         }

@@ -36,16 +36,16 @@ suspend fun saveImageOld(context: MainCameraActivity, name: String, bitmap: Bitm
             // A null URI throws here; a null stream throws at compress below.
             context.contentResolver.openOutputStream(uri!!)
         } else {
-            var wallpaperDirectory = Environment.getExternalStoragePublicDirectory(
+            var imagesDir = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DCIM
             ).toString() + File.separator + "MirroApp"
 
-            val directory = File(wallpaperDirectory)
+            val directory = File(imagesDir)
 
             if (!directory.exists()) directory.mkdir()
 
             // File.separator => "/"
-            val file = File(wallpaperDirectory, "$name.png")
+            val file = File(imagesDir, "$name.png")
             FileOutputStream(file)
         }
     // use closes the stream even when compress or flush throws.

@@ -16,15 +16,15 @@ class IapHelper(context: Context) {
         // disconnect callbacks are called only for a listener passed to startConnection.
         billingClient=BillingClient.newBuilder(context).enablePendingPurchases()
             .setListener(object :BillingClientStateListener,PurchasesUpdatedListener{
-                override fun onBillingSetupFinished(p0: BillingResult) {
+                override fun onBillingSetupFinished(billingResult: BillingResult) {
                 }
 
                 override fun onBillingServiceDisconnected() {
                 }
 
                 override fun onPurchasesUpdated(
-                    p0: BillingResult,
-                    p1: MutableList<Purchase>?
+                    billingResult: BillingResult,
+                    purchases: MutableList<Purchase>?
                 ) {
                 }
 

@@ -2,7 +2,7 @@ package com.valvivio.mirrorapp.ui.activities
 
 import com.valvivio.mirrorapp.model.CamFrame
 
-internal class EffectsCategoryClickHandler(
+internal class EffectsFrameClickHandler(
     private val activity: MainCameraActivity
 ) : (CamFrame, Int) -> Unit {
     /**
