@@ -14,7 +14,7 @@ class AppPref(val context: Context) {
      * gotoPremiumPage and showPremiumPop open the same "prefs.xml" file, so they share these keys.
      */
     val sharedPref: SharedPreferences =
-        context.getSharedPreferences("prefs.xml", 0)
+        context.getSharedPreferences("prefs.xml", PRIVATE_MODE)
 
     /**
      * One editor serves every setter. The commit() calls write synchronously and the apply() calls
@@ -91,7 +91,7 @@ class AppPref(val context: Context) {
 
     fun gotoPremiumPage(context: Context) {
         try {
-            context.getSharedPreferences("prefs.xml", 0).edit().putBoolean("premiumFromSettings", false).apply()
+            context.getSharedPreferences("prefs.xml", PRIVATE_MODE).edit().putBoolean("premiumFromSettings", false).apply()
 
             val intent = Intent(context, MainActivity::class.java)
             intent.putExtra("fromCardView", "fromCardView")
@@ -147,7 +147,7 @@ class AppPref(val context: Context) {
         val n = getData("click_count").toIntOrNull()
 
         if (n != null) {
-            n.toInt()
+            n
         } else {
             1
         }

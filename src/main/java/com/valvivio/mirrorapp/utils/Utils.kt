@@ -50,7 +50,7 @@ fun ImageView.setImageFromUrl(imgUrl: String) {
  */
 fun Bitmap.rotate(degrees:Float):Bitmap {
     val matrix = Matrix().apply {
-        postRotate(degrees.toFloat())
+        postRotate(degrees)
     }
     return Bitmap.createBitmap(this, 0, 0, width, height, matrix, true)
 }
@@ -74,7 +74,7 @@ fun Context.showPremiumPop(){
         when (which) {
             DialogInterface.BUTTON_POSITIVE ->
                 try {
-                    getSharedPreferences("prefs.xml", 0).edit().putBoolean("premiumFromSettings", false).apply()
+                    getSharedPreferences("prefs.xml", Context.MODE_PRIVATE).edit().putBoolean("premiumFromSettings", false).apply()
 
                     val intent = Intent(this, MainActivity::class.java)
                     intent.putExtra("fromCardView", "fromCardView")

@@ -32,14 +32,13 @@ class CameraStateListener(private val activity: MainCameraActivity) : CameraList
 
     override fun onPictureTaken(result: PictureResult) {
         super.onPictureTaken(result)
-        result.data
         activity.showPreviewImage(true)
 
         // Posted to the preview view's queue, so this runs after showPreviewImage(true) has
         // returned.
         activity.binding.imgPreview.post(Runnable {
             // Mirror the picture horizontally
-            val matrix: Matrix = android.graphics.Matrix()
+            val matrix = Matrix()
             // A negative x scale flips the picture left to right.
             matrix.preScale(-1f, 1f)
             // The decoded bitmap is limited to 2000 by 2000 pixels.

@@ -16,6 +16,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
@@ -539,8 +540,8 @@ class MainCameraActivity : AppCompatActivity() {
 
                     val popupView=inflater.inflate(R.layout.tut_swipe_right, null)
 
-                    // -1 is MATCH_PARENT, so the popup covers the whole window.
-                    popUpTuts=PopupWindow(popupView, -1, -1)
+                    // The popup covers the whole window.
+                    popUpTuts=PopupWindow(popupView, MATCH_PARENT, MATCH_PARENT)
                     popUpTuts.isFocusable=true
                     popUpTuts.isOutsideTouchable=true
                     val rootView = popupView.findViewById<RelativeLayout>(R.id.rootView)
@@ -677,7 +678,7 @@ class MainCameraActivity : AppCompatActivity() {
 
         // Full screen and focusable, so touches do not reach the camera underneath while it is
         // open.
-        val popUp = PopupWindow(popupView,-1,-1,true)
+        val popUp = PopupWindow(popupView,MATCH_PARENT,MATCH_PARENT,true)
 
         val buttonFilters = popupView.findViewById<RelativeLayout>(R.id.buttonFilters)
         val buttonFrames = popupView.findViewById<RelativeLayout>(R.id.buttonFrames)

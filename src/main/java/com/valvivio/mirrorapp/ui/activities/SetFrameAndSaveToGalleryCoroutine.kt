@@ -19,9 +19,8 @@ suspend fun MainCameraActivity.setFrameAndSaveToGalleryCoroutine(bitmap: Bitmap)
         if (currentFrame != 0) {
             // Draw the selected frame over the mirrored photo
             val frame = BitmapFactory.decodeResource(resources, currentFrame)
-            // The frame is stretched to the flipped photo's exact size, without filtering. The
-            // flipped bitmap must not be null here.
-            val scaledFrame = Bitmap.createScaledBitmap(frame, flipped!!.width, flipped.height, false)
+            // The frame is stretched to the flipped photo's exact size, without filtering.
+            val scaledFrame = Bitmap.createScaledBitmap(frame, flipped.width, flipped.height, false)
             val framed = Bitmap.createBitmap(flipped.width, flipped.height, flipped.config!!)
             val canvas = Canvas(framed)
             canvas.drawBitmap(flipped, Matrix(), null)

@@ -12,6 +12,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
+import com.valvivio.mirrorapp.BuildConfig
 import com.valvivio.mirrorapp.R
 import com.valvivio.mirrorapp.app.MirrorApp
 import com.valvivio.mirrorapp.databinding.ActivitySettingsPageBinding
@@ -49,7 +50,7 @@ class SettingsPage : AppCompatActivity() {
         }
 
         try {
-            binding.tvAppVersion.text = "1.0.39"
+            binding.tvAppVersion.text = BuildConfig.VERSION_NAME
         } catch (e: Exception) {
         }
 
@@ -67,7 +68,7 @@ class SettingsPage : AppCompatActivity() {
                     Toast.LENGTH_SHORT
                 ).show()
                 val rateUs =
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + applicationContext!!.resources.getString(R.string.application_id))
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + applicationContext.resources.getString(R.string.application_id))
                 val intent = Intent(Intent.ACTION_VIEW, rateUs)
 
                 // NO_HISTORY keeps the store page out of the back stack. NEW_DOCUMENT and
