@@ -252,16 +252,16 @@ class MainCameraActivity : AppCompatActivity() {
         if (!MirrorApp.appPref.isUserHasPremium()) {
             Log.e("iapadsimp", "111")
 
-            val currentOpenedTIme = MirrorApp.appPref.getAppOpenedCount()
-            MirrorApp.appPref.putInt("appOpenedtime", currentOpenedTIme)
+            val currentOpenedTime = MirrorApp.appPref.getAppOpenedCount()
+            MirrorApp.appPref.putInt("appOpenedtime", currentOpenedTime)
 
-            Log.e("asdjhasd1Z", currentOpenedTIme.toString())
+            Log.e("asdjhasd1Z", currentOpenedTime.toString())
             // Count 2 shows the one-time offer. The write above already stored this same value.
-            if (currentOpenedTIme == 2) {
+            if (currentOpenedTime == 2) {
 
                 Log.e("asdjhasd1Z","222")
 
-                MirrorApp.appPref.putInt("appOpenedtime", currentOpenedTIme)
+                MirrorApp.appPref.putInt("appOpenedtime", currentOpenedTime)
 
 
                 // Posted so the popups attach only after the root view is laid out.
@@ -280,7 +280,7 @@ class MainCameraActivity : AppCompatActivity() {
                     // count. Multiples of three (3, 6, 9, …) get the 7-day dialog and all other
                     // counts get the premium splash. The count is read before updateAppOpened runs
                     // at the end of onCreate.
-                    if (currentOpenedTIme > 1 && currentOpenedTIme % 3 == 0) {
+                    if (currentOpenedTime > 1 && currentOpenedTime % 3 == 0) {
                         show7DayPremiumDialog(this, binding.root, null, PremiumPurchaseAction(this))
 
 
@@ -298,7 +298,7 @@ class MainCameraActivity : AppCompatActivity() {
             }
 
             Log.e("asdjhasd1", "count updated")
-            Log.e("asdjhasd1", "new-> $currentOpenedTIme")
+            Log.e("asdjhasd1", "new-> $currentOpenedTime")
 
 
         }
@@ -454,7 +454,7 @@ class MainCameraActivity : AppCompatActivity() {
                 freezeImage(false)
                 binding.imgSaveToGallery.visibility = View.INVISIBLE
             } else {
-                showExiPopup()
+                showExitPopup()
             }
         } catch (e: Exception) {
             finish()
@@ -790,7 +790,7 @@ class MainCameraActivity : AppCompatActivity() {
         }
     }
 
-    private fun showExiPopup() {
+    private fun showExitPopup() {
 
         val dialogClickListener = DialogInterface.OnClickListener { dialog, which ->
             when (which) {
